@@ -1014,11 +1014,6 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
                     }
                 }
                 
-                // The forward below needs an empty buffer. If more than the 8192-byte page buffer
-                // was already auto-flushed, clear() throws IOException, which lands in the outer
-                // catch instead of forwarding.
-                out.clear();
-                
                 String url = ctx.getGUIContext().getJSPForwardURL();
                 // Each UTF-8 byte becomes one ISO-8859-1 char, so encoding the string back as
                 // ISO-8859-1 yields the original UTF-8 bytes; e.g. "é" becomes the two chars "Ã©"
@@ -1026,6 +1021,10 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
                 String qs = new String(paramBuff.toString().getBytes("UTF-8"), "ISO8859-1");
                 url += qs;
                 ctx.getGUIContext().setJSPForwardURL(null);
+                // The forward below needs an empty buffer. If more than the 8192-byte page buffer
+                // was already auto-flushed, clear() throws IOException, which lands in the outer
+                // catch instead of forwarding; the URL is reset first, so it is tried only once.
+                out.clear();
                 pageContext.forward(url);
                 return;
             }
