@@ -279,7 +279,7 @@ public class ProfilerPagesTest extends PageTestBase
             assertTrue(other.body.contains("top.document.location.href = \"/utils/error.html?locale=fr_FR\""));
             austin.get(MAIN);
             assertFalse(austin.body.contains("top.document.location.href"));
-            assertTrue(austin.body.contains("AustinException: Cannot log the user activity"));
+            assertTrue(austin.body.contains("AustinException: Update failed: INSERT INTO sec_log_useractivity"));
         }
         finally
         {

@@ -5,8 +5,11 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 
 import com.ibm.ccd.common.error.AustinException;
 import com.ibm.ccd.common.util.Configuration;
@@ -79,6 +82,60 @@ public class DBContext
         {
             throw new AustinException("Cannot create the tables", e);
         }
+    }
+
+    /** The rows of the query, each an Object[] of its columns. */
+    public ArrayList query(String sql, Object[] params) throws AustinException
+    {
+        try
+        {
+            PreparedStatement ps = prepare(sql, params, Statement.NO_GENERATED_KEYS);
+            ResultSet rs = ps.executeQuery();
+            ArrayList rows = new ArrayList();
+            while (rs.next())
+            {
+                Object[] row = new Object[rs.getMetaData().getColumnCount()];
+                for (int i = 0; i < row.length; i++)
+                {
+                    row[i] = rs.getObject(i + 1);
+                }
+                rows.add(row);
+            }
+            ps.close();
+            return rows;
+        }
+        catch (SQLException e)
+        {
+            throw new AustinException("Query failed: " + sql, e);
+        }
+    }
+
+    /** Runs the statement; returns the key it generated, or -1 when it generated none. */
+    public int update(String sql, Object[] params) throws AustinException
+    {
+        try
+        {
+            PreparedStatement ps = prepare(sql, params, Statement.RETURN_GENERATED_KEYS);
+            ps.executeUpdate();
+            ResultSet keys = ps.getGeneratedKeys();
+            int key = keys.next() ? keys.getInt(1) : -1;
+            ps.close();
+            return key;
+        }
+        catch (SQLException e)
+        {
+            throw new AustinException("Update failed: " + sql, e);
+        }
+    }
+
+    private PreparedStatement prepare(String sql, Object[] params, int keys) throws SQLException, AustinException
+    {
+        PreparedStatement ps = getConnection().prepareStatement(sql, keys);
+        for (int i = 0; i < params.length; i++)
+        {
+            ps.setObject(i + 1, params[i]);
+        }
+        return ps;
     }
 
     /** The following work up to commit or rollback is one transaction. */

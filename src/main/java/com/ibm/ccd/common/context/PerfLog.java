@@ -1,8 +1,5 @@
 package com.ibm.ccd.common.context;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.HashMap;
 
@@ -45,24 +42,7 @@ public class PerfLog
     /** Stores the profile and returns its id. */
     public int dump() throws AustinException
     {
-        try
-        {
-            PreparedStatement ps = ctx.getDBContext().getConnection().prepareStatement(
-                    "INSERT INTO prf_prf_profile (prf_user_id, prf_time, prf_data) VALUES (?, ?, ?)",
-                    PreparedStatement.RETURN_GENERATED_KEYS);
-            ps.setInt(1, ctx.getSecurityContext().getUserId());
-            ps.setTimestamp(2, new Timestamp(System.currentTimeMillis()));
-            ps.setString(3, profile.toString());
-            ps.executeUpdate();
-            ResultSet rs = ps.getGeneratedKeys();
-            rs.next();
-            int id = rs.getInt(1);
-            ps.close();
-            return id;
-        }
-        catch (SQLException e)
-        {
-            throw new AustinException("Cannot store the performance profile", e);
-        }
+        return ctx.getDBContext().update("INSERT INTO prf_prf_profile (prf_user_id, prf_time, prf_data) VALUES (?, ?, ?)",
+                new Object[] { new Integer(ctx.getSecurityContext().getUserId()), new Timestamp(System.currentTimeMillis()), profile.toString() });
     }
 }

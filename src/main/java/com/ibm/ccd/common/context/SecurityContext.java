@@ -1,8 +1,6 @@
 package com.ibm.ccd.common.context;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashSet;
 
 import com.ibm.ccd.common.error.AustinException;
@@ -34,41 +32,26 @@ public class SecurityContext
     {
         valid = false;
         grants.clear();
-        try
+        ArrayList rows = ctx.getDBContext().query(
+                "SELECT u.usr_user_id, u.usr_log_flag, c.cmp_company_id, c.cmp_is_system"
+                + " FROM sec_usr_user u JOIN sec_cmp_company c ON c.cmp_company_id = u.usr_company_id"
+                + " WHERE u.usr_login = ? AND u.usr_password = ? AND c.cmp_company_code = ?",
+                new Object[] { username, password, companyCode });
+        if (rows.isEmpty())
         {
-            PreparedStatement ps = ctx.getDBContext().getConnection().prepareStatement(
-                    "SELECT u.usr_user_id, u.usr_log_flag, c.cmp_company_id, c.cmp_is_system"
-                    + " FROM sec_usr_user u JOIN sec_cmp_company c ON c.cmp_company_id = u.usr_company_id"
-                    + " WHERE u.usr_login = ? AND u.usr_password = ? AND c.cmp_company_code = ?");
-            ps.setString(1, username);
-            ps.setString(2, password);
-            ps.setString(3, companyCode);
-            ResultSet rs = ps.executeQuery();
-            if (rs.next())
-            {
-                userId = rs.getInt(1);
-                logFlag = rs.getInt(2);
-                companyId = rs.getInt(3);
-                systemCompany = rs.getBoolean(4);
-                valid = true;
-            }
-            ps.close();
-            if (valid)
-            {
-                ps = ctx.getDBContext().getConnection().prepareStatement(
-                        "SELECT grt_action_name FROM sec_grt_grant WHERE grt_user_id = ?");
-                ps.setInt(1, userId);
-                rs = ps.executeQuery();
-                while (rs.next())
-                {
-                    grants.add(new Integer(ObjectActionInfo.getObjectActionId(rs.getString(1))));
-                }
-                ps.close();
-            }
+            return;
         }
-        catch (SQLException e)
+        Object[] row = (Object[]) rows.get(0);
+        userId = ((Integer) row[0]).intValue();
+        logFlag = ((Integer) row[1]).intValue();
+        companyId = ((Integer) row[2]).intValue();
+        systemCompany = ((Boolean) row[3]).booleanValue();
+        valid = true;
+        rows = ctx.getDBContext().query("SELECT grt_action_name FROM sec_grt_grant WHERE grt_user_id = ?",
+                                        new Object[] { new Integer(userId) });
+        for (int i = 0; i < rows.size(); i++)
         {
-            throw new AustinException("Cannot check the user", e);
+            grants.add(new Integer(ObjectActionInfo.getObjectActionId((String) ((Object[]) rows.get(i))[0])));
         }
     }
 
@@ -105,21 +88,9 @@ public class SecurityContext
     /** The user's value of the setting for that instance, or null when it is not set. */
     public String getUserSettingValue(String name, String instance) throws AustinException
     {
-        try
-        {
-            PreparedStatement ps = ctx.getDBContext().getConnection().prepareStatement(
-                    "SELECT ust_value FROM sec_ust_user_setting WHERE ust_user_id = ? AND ust_name = ? AND ust_instance = ?");
-            ps.setInt(1, userId);
-            ps.setString(2, name);
-            ps.setString(3, instance);
-            ResultSet rs = ps.executeQuery();
-            String value = rs.next() ? rs.getString(1) : null;
-            ps.close();
-            return value;
-        }
-        catch (SQLException e)
-        {
-            throw new AustinException("Cannot read the user setting " + name, e);
-        }
+        ArrayList rows = ctx.getDBContext().query(
+                "SELECT ust_value FROM sec_ust_user_setting WHERE ust_user_id = ? AND ust_name = ? AND ust_instance = ?",
+                new Object[] { new Integer(userId), name, instance });
+        return rows.isEmpty() ? null : (String) ((Object[]) rows.get(0))[0];
     }
 }
