@@ -24,6 +24,7 @@ public class Server
         context.addServlet(jsp_servlet._ccd_profiler.__wpc_profiler_main.class, "/ccd_profiler/wpc_profiler_main.jsp");
         context.addServlet(jsp_servlet._ccd_profiler.__yourkit.class, "/ccd_profiler/yourkit.jsp");
         context.addServlet(jsp_servlet._ccd_profiler.__jprofiler.class, "/ccd_profiler/jprofiler.jsp");
+        context.addServlet(jsp_servlet._administration.__ctg_tab_view.class, "/administration/ctg_tab_view.jsp");
         context.addServlet(DefaultServlet.class, "/");
         org.eclipse.jetty.server.Server server = new org.eclipse.jetty.server.Server(port);
         server.setHandler(context);

@@ -46,6 +46,87 @@ CREATE TABLE IF NOT EXISTS prf_prf_profile (
   prf_data CLOB
 );
 
+CREATE TABLE IF NOT EXISTS ctg_atg_attr_group (
+  atg_id INT PRIMARY KEY,
+  atg_company_id INT NOT NULL REFERENCES sec_cmp_company (cmp_company_id),
+  atg_name VARCHAR(255) NOT NULL,
+  UNIQUE (atg_company_id, atg_name)
+);
+
+-- catalogs (ctr_type CATALOG) and hierarchies (HIERARCHY)
+CREATE TABLE IF NOT EXISTS ctg_ctr_container (
+  ctr_id INT PRIMARY KEY,
+  ctr_company_id INT NOT NULL REFERENCES sec_cmp_company (cmp_company_id),
+  ctr_type VARCHAR(32) NOT NULL,
+  ctr_name VARCHAR(255) NOT NULL
+);
+
+-- the attribute groups of a container's primary spec, and of its secondary specs, in order
+CREATE TABLE IF NOT EXISTS ctg_cag_container_attr_group (
+  cag_container_id INT NOT NULL REFERENCES ctg_ctr_container (ctr_id),
+  cag_attr_group_id INT NOT NULL REFERENCES ctg_atg_attr_group (atg_id),
+  cag_secondary BOOLEAN DEFAULT FALSE NOT NULL,
+  cag_order INT NOT NULL,
+  PRIMARY KEY (cag_container_id, cag_attr_group_id)
+);
+
+CREATE TABLE IF NOT EXISTS ctg_vew_view (
+  vew_id INT PRIMARY KEY,
+  vew_container_id INT NOT NULL REFERENCES ctg_ctr_container (ctr_id),
+  vew_name VARCHAR(255) NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS ctg_vag_view_attr_group (
+  vag_view_id INT NOT NULL REFERENCES ctg_vew_view (vew_id),
+  vag_attr_group_id INT NOT NULL REFERENCES ctg_atg_attr_group (atg_id),
+  vag_order INT NOT NULL,
+  PRIMARY KEY (vag_view_id, vag_attr_group_id)
+);
+
+-- the tabs of a view's sub-view (etp_sub_view_id: CatalogViewEnum num), in etp_order
+CREATE TABLE IF NOT EXISTS ctg_etp_entry_tabbed_pane (
+  etp_tab_id INT AUTO_INCREMENT PRIMARY KEY,
+  etp_company_id INT NOT NULL,
+  etp_view_id INT NOT NULL,
+  etp_sub_view_id INT NOT NULL,
+  etp_container_type VARCHAR(32) NOT NULL,
+  etp_container_id INT NOT NULL,
+  etp_tab_name VARCHAR(255) NOT NULL,
+  etp_order INT NOT NULL,
+  etp_attr_order VARCHAR(32) NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS ctg_tpa_tabbed_pane_attr (
+  tpa_tab_id INT NOT NULL,
+  tpa_company_id INT NOT NULL,
+  tpa_attr_group_id INT NOT NULL,
+  tpa_order INT NOT NULL,
+  PRIMARY KEY (tpa_tab_id, tpa_attr_group_id)
+);
+
+CREATE TABLE IF NOT EXISTS wfl_wfl_workflow (
+  wfl_id INT PRIMARY KEY,
+  wfl_company_id INT NOT NULL REFERENCES sec_cmp_company (cmp_company_id),
+  wfl_name VARCHAR(255) NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS wfl_stp_step (
+  stp_workflow_id INT NOT NULL REFERENCES wfl_wfl_workflow (wfl_id),
+  stp_name VARCHAR(255) NOT NULL,
+  PRIMARY KEY (stp_workflow_id, stp_name)
+);
+
+-- the views a step shows: stv_sub_view is a CatalogViewEnum db name, stv_index its location index
+CREATE TABLE IF NOT EXISTS wfl_stv_step_view (
+  stv_workflow_id INT NOT NULL,
+  stv_step_name VARCHAR(255) NOT NULL,
+  stv_sub_view VARCHAR(32) NOT NULL,
+  stv_index INT DEFAULT 0 NOT NULL,
+  stv_view_id INT NOT NULL REFERENCES ctg_vew_view (vew_id),
+  PRIMARY KEY (stv_workflow_id, stv_step_name, stv_sub_view, stv_index),
+  FOREIGN KEY (stv_workflow_id, stv_step_name) REFERENCES wfl_stp_step (stp_workflow_id, stp_name)
+);
+
 MERGE INTO sec_cmp_company KEY (cmp_company_id) VALUES (1, 'trigo', 'System company', TRUE);
 MERGE INTO sec_usr_user KEY (usr_user_id) VALUES (1, 1, 'admin', 'trigo', 0);
 MERGE INTO sec_grt_grant KEY (grt_user_id, grt_action_name) VALUES (1, 'PAGE_OBJ_WPC_PROFILER_MAIN__view');

@@ -9,6 +9,9 @@ import com.ibm.ccd.common.error.AustinException;
 import com.ibm.ccd.common.locale.ResourceList;
 import com.ibm.ccd.common.menu.PageTable;
 import com.ibm.ccd.common.menu.TopMenu2;
+import com.ibm.ccd.content.common.CtgViewMgr;
+import com.ibm.ccd.element.common.CatalogMgr;
+import com.ibm.ccd.workflow.common.WorkflowMgr;
 
 /**
  * Everything a session's pages share: who is logged in, the locale, the screen state, the
@@ -24,6 +27,9 @@ public class AustinContext
     private final SessionContext sessionContext = new SessionContext();
     private final DBContext dbContext = new DBContext();
     private final PerfLog perfLog = new PerfLog(this);
+    private final CatalogMgr catalogMgr = new CatalogMgr(this);
+    private final CtgViewMgr ctgViewMgr = new CtgViewMgr(this);
+    private final WorkflowMgr workflowMgr = new WorkflowMgr(this);
 
     /** Logs in the user of the request's username, password and company_code. */
     public void initializeContextFromRequest(HttpServletRequest req) throws AustinException
@@ -151,5 +157,20 @@ public class AustinContext
     public PerfLog getPerfLog()
     {
         return perfLog;
+    }
+
+    public CatalogMgr getCatalogMgr()
+    {
+        return catalogMgr;
+    }
+
+    public CtgViewMgr getCtgViewMgr()
+    {
+        return ctgViewMgr;
+    }
+
+    public WorkflowMgr getWorkflowMgr()
+    {
+        return workflowMgr;
     }
 }

@@ -54,6 +54,6 @@ public class UtilBean
 
     public static String showError(AustinContext ctx, String message)
     {
-        return "<p class='error'><font color='red'><pre>" + message + "</pre></font></p>";
+        return "<div class='error'><pre><font color='red'>" + message + "</font></pre></div>";
     }
 }
