@@ -65,24 +65,16 @@ public abstract class PageTestBase
     /** Runs one statement on the tests' database. */
     protected static void update(String sql, Object[] params) throws Exception
     {
-        Connection c = DriverManager.getConnection(Configuration.getValue("db_url"));
-        try
-        {
-            PreparedStatement ps = c.prepareStatement(sql);
-            for (int i = 0; i < params.length; i++)
-            {
-                ps.setObject(i + 1, params[i]);
-            }
-            ps.execute();
-        }
-        finally
-        {
-            c.close();
-        }
+        query(sql, params, false);
     }
 
     /** The int in the first column of the query's first row. */
     protected static int queryInt(String sql, Object[] params) throws Exception
+    {
+        return query(sql, params, true);
+    }
+
+    private static int query(String sql, Object[] params, boolean read) throws Exception
     {
         Connection c = DriverManager.getConnection(Configuration.getValue("db_url"));
         try
@@ -91,6 +83,11 @@ public abstract class PageTestBase
             for (int i = 0; i < params.length; i++)
             {
                 ps.setObject(i + 1, params[i]);
+            }
+            if (!read)
+            {
+                ps.execute();
+                return 0;
             }
             ResultSet rs = ps.executeQuery();
             rs.next();
