@@ -1,6 +1,7 @@
 package com.ibm.ccd.common.locale;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 
 /**
  * Ids of the messages, images and page objects. The English text or image path of each sits in
@@ -133,26 +134,33 @@ public class ResourceList
     public static final int PAGE_OBJ_WPC_PROFILER_MAIN = 2011;
     public static final int PAGE_OBJ_YOURKIT = 2012;
 
+    private static HashMap names = null;
+
     /**
      * The name of the constant that holds the given id, or null when none does.
      */
-    public static String nameOf(int id)
+    public static synchronized String nameOf(int id)
     {
-        Field[] fields = ResourceList.class.getFields();
-        for (int i = 0; i < fields.length; i++)
+        if (names == null)
         {
-            try
+            HashMap map = new HashMap();
+            Field[] fields = ResourceList.class.getFields();
+            for (int i = 0; i < fields.length; i++)
             {
-                if (fields[i].getType() == int.class && fields[i].getInt(null) == id)
+                try
                 {
-                    return fields[i].getName();
+                    if (fields[i].getType() == int.class)
+                    {
+                        map.put(new Integer(fields[i].getInt(null)), fields[i].getName());
+                    }
+                }
+                catch (IllegalAccessException e)
+                {
+                    throw new IllegalStateException(e.toString());
                 }
             }
-            catch (IllegalAccessException e)
-            {
-                return null;
-            }
+            names = map;
         }
-        return null;
+        return (String) names.get(new Integer(id));
     }
 }
