@@ -1,5 +1,8 @@
 -- The tables the pages read and write, created on the server's first connection, with the
--- installer's initial company, admin user and the grants for these pages.
+-- installer's initial company, admin user and the grants for these pages, written only when the
+-- database is new.
+
+SET @NEW_DATABASE = NOT EXISTS (SELECT * FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'SEC_CMP_COMPANY');
 
 CREATE TABLE IF NOT EXISTS sec_cmp_company (
   cmp_company_id INT PRIMARY KEY,
@@ -127,7 +130,7 @@ CREATE TABLE IF NOT EXISTS wfl_stv_step_view (
   FOREIGN KEY (stv_workflow_id, stv_step_name) REFERENCES wfl_stp_step (stp_workflow_id, stp_name)
 );
 
-MERGE INTO sec_cmp_company KEY (cmp_company_id) VALUES (1, 'trigo', 'System company', TRUE);
-MERGE INTO sec_usr_user KEY (usr_user_id) VALUES (1, 1, 'admin', 'trigo', 0);
-MERGE INTO sec_grt_grant KEY (grt_user_id, grt_action_name) VALUES (1, 'PAGE_OBJ_WPC_PROFILER_MAIN__view');
-MERGE INTO sec_grt_grant KEY (grt_user_id, grt_action_name) VALUES (1, 'PAGE_OBJ_CTG_TAB_VIEW__view');
+INSERT INTO sec_cmp_company SELECT 1, 'trigo', 'System company', TRUE WHERE @NEW_DATABASE;
+INSERT INTO sec_usr_user SELECT 1, 1, 'admin', 'trigo', 0 WHERE @NEW_DATABASE;
+INSERT INTO sec_grt_grant SELECT * FROM (VALUES (1, 'PAGE_OBJ_WPC_PROFILER_MAIN__view'), (1, 'PAGE_OBJ_CTG_TAB_VIEW__view'))
+  WHERE @NEW_DATABASE;

@@ -29,7 +29,7 @@ public class CtgTabViewTest extends PageTestBase
         update("MERGE INTO ctg_ctr_container KEY (ctr_id) VALUES (2, 1, 'HIERARCHY', ?)", new Object[] { "Departments" });
         update("MERGE INTO ctg_cag_container_attr_group KEY (cag_container_id, cag_attr_group_id) VALUES (1, 11, FALSE, 1)", new Object[0]);
         update("MERGE INTO ctg_cag_container_attr_group KEY (cag_container_id, cag_attr_group_id) VALUES (1, 13, TRUE, 2)", new Object[0]);
-        for (int view = 50; view <= 58; view++)
+        for (int view = 50; view <= 59; view++)
         {
             update("MERGE INTO ctg_vew_view KEY (vew_id) VALUES (?, ?, ?)", new Object[] { view, view == 56 ? 2 : 1, "View " + view });
             int[] ids = view == 58 ? new int[] { 13, 14 } : view == 57 ? new int[] { 11, 12 } : new int[] { 11, 12, 13 };
@@ -212,6 +212,26 @@ public class CtgTabViewTest extends PageTestBase
         b.get(view(55));
         assertFalse(b.body.contains("submitEdit(); return false"));
         assertTrue(b.body.contains("submitNew(); return false"));
+    }
+
+    @Test
+    public void twoSessionsWorkOnTheStoredTabs() throws Exception
+    {
+        Browser a = admin();
+        Browser b = admin();
+        a.get(view(59));
+        save(b, 59, "FromB", "11");
+        save(a, 59, "FromA", "12");
+        assertTrue(indexOfTab(a.body, "FromB") < indexOfTab(a.body, "FromA"));
+        save(a, 59, "FromB", "13");
+        assertTrue(a.body.contains("A tab already exists by this name."));
+        a.get(view(59) + "&doit=up&tab_id=" + tabId(a.body, "FromA"));
+        assertTrue(indexOfTab(a.body, "FromA") < indexOfTab(a.body, "FromB"));
+        b.get(view(59) + "&doit=delete&tab_id=" + tabId(a.body, "FromA"));
+        a.get(view(59) + "&doit=down&tab_id=" + tabId(a.body, "FromB"));
+        assertTrue(a.body.contains("The tabs were reordered."));
+        assertTrue(hasRow(a.body, "FromB", new String[] { "Basics" }));
+        assertFalse(a.body.contains(">FromA</a>"));
     }
 
     @Test

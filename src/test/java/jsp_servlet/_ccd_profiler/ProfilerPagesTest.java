@@ -268,6 +268,30 @@ public class ProfilerPagesTest extends PageTestBase
     }
 
     @Test
+    public void schemaAgainLeavesTheChangedInitialRows() throws Exception
+    {
+        String count = "SELECT COUNT(*) FROM sec_log_useractivity WHERE log_user_id = ?";
+        String grant = "PAGE_OBJ_CTG_TAB_VIEW__view";
+        update("UPDATE sec_usr_user SET usr_password = 'newpw', usr_log_flag = 1 WHERE usr_user_id = 1", new Object[0]);
+        update("DELETE FROM sec_grt_grant WHERE grt_user_id = 1 AND grt_action_name = ?", new Object[] { grant });
+        try
+        {
+            update("RUNSCRIPT FROM 'classpath:/schema.sql'", new Object[0]);
+            int before = queryInt(count, new Object[] { 1 });
+            Browser b = login("admin", "newpw", "trigo");
+            assertTrue(b.body.contains("switchTab(\"admin\")"));
+            b.get("/administration/ctg_tab_view.jsp?container_id=1&ctg_view_id=50&ctg_sub_view_id=1");
+            assertTrue(b.body.contains("You do not have the privilege to access this page."));
+            assertEquals(before + 2, queryInt(count, new Object[] { 1 }));
+        }
+        finally
+        {
+            update("UPDATE sec_usr_user SET usr_password = 'trigo', usr_log_flag = 0 WHERE usr_user_id = 1", new Object[0]);
+            update("MERGE INTO sec_grt_grant KEY (grt_user_id, grt_action_name) VALUES (1, ?)", new Object[] { grant });
+        }
+    }
+
+    @Test
     public void failureInTheBodySendsToTheErrorPageOrShowsTheTrace() throws Exception
     {
         Browser austin = login("logger", "pw", "trigo");

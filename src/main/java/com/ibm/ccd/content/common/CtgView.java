@@ -40,8 +40,15 @@ public class CtgView implements ICtgView
         {
             attrGroupIds[i] = ((Integer) ((Object[]) rows.get(i))[0]).intValue();
         }
+        readTabs();
+    }
+
+    /** Takes the sub-view's tabs as they are stored now, whichever session stored them. */
+    void readTabs() throws AustinException
+    {
+        tabs.clear();
         GenCtgEtpEntryTabbedPane[] panes = GenCtgEtpEntryTabbedPaneTable.getByViewIdContainerTypeId(ctx,
-                ctx.getCompanyId(), viewId, this.subView, containerType, containerId);
+                ctx.getCompanyId(), viewId, subView, containerType, containerId);
         for (int i = 0; i < panes.length; i++)
         {
             CtgTab tab = new CtgTab(ctx, panes[i].getTabName(), this);

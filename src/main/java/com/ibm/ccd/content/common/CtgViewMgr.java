@@ -12,7 +12,7 @@ import com.ibm.ccd.workflow.interfaces.IWorkflowStep;
 
 /**
  * Finds the views of the user's company, keeping each sub-view it loaded for the session until
- * its cache entry is cleaned.
+ * its cache entry is cleaned; a cached sub-view's tabs are read again each time it is found.
  */
 public class CtgViewMgr
 {
@@ -52,6 +52,10 @@ public class CtgViewMgr
         if (reload || !cache.containsKey(key))
         {
             cache.put(key, new CtgView(ctx, viewId, type, containerId, subView));
+        }
+        else
+        {
+            ((CtgView) cache.get(key)).readTabs();
         }
         return (ICtgView) cache.get(key);
     }
