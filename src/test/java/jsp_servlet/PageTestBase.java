@@ -140,7 +140,9 @@ public abstract class PageTestBase
                 bytes.write(buf, 0, n);
             }
             in.close();
-            body = new String(bytes.toByteArray(), "ISO-8859-1");
+            String type = String.valueOf(c.getContentType());
+            String charset = type.contains("charset=") ? type.substring(type.indexOf("charset=") + 8) : "ISO-8859-1";
+            body = new String(bytes.toByteArray(), charset);
             return body;
         }
     }

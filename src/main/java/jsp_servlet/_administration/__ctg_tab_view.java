@@ -536,9 +536,9 @@ return true;
     // autoflush is on.
     PageContext pageContext = __jspxFactory.getPageContext(this, request, response,
                 null, true, 8192, true);
-    // The declared charset must stay ISO-8859-1 to match the pre-encoded byte blocks that
-    // _writeText sends.
-    response.setHeader("Content-Type", "text/html; charset=ISO-8859-1");
+    // UTF-8 carries every language's text; _writeText then prints the blocks instead of sending
+    // their ISO-8859-1 bytes.
+    response.setHeader("Content-Type", "text/html; charset=UTF-8");
     JspWriter out = pageContext.getOut();
     JspWriter _int_jsp_writer = out;
     HttpSession session = request.getSession(true);
@@ -1430,15 +1430,15 @@ if (!ctx.isValid())
 
             String title = "";
             String[] args = { StringUtils.escapeForHTML(containerName)};
-            // Only catalogs (num 0) and hierarchies (num 1) get a title. Any other type or
-            // sub-view leaves the table title as "".
-            if (1 == container_type_enum.num) // hierarchy
+            // Only catalogs (num 0) and hierarchies (num 1) get a title. Any other or unknown type
+            // or sub-view leaves the table title as "".
+            if (null != container_type_enum && 1 == container_type_enum.num) // hierarchy
             {
             	if (ctg_sub_view_id == CatalogViewEnum.CATEGORY_BULK_EDIT_ENUM.num)
             		title = ctx.getMessage(ResourceList.CATALOG_LEXICON_TABS_FOR_HIERARCHY_MULTIPLE_EDIT, args);
             	else if (ctg_sub_view_id == CatalogViewEnum.CATEGORY_EDIT_ENUM.num)
             		title = ctx.getMessage(ResourceList.CATALOG_LEXICON_TABS_FOR_HIERARCHY_SINGLE_EDIT, args);
-            } else if (0 == container_type_enum.num) // catalog
+            } else if (null != container_type_enum && 0 == container_type_enum.num) // catalog
             {
                 if (ctg_sub_view_id == CatalogViewEnum.BULK_EDIT_ENUM.num)
                     title = ctx.getMessage(ResourceList.CATALOG_LEXICON_TABS_FOR_CATALOG_MULTIPLE_EDIT, args);

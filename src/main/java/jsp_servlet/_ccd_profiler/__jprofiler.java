@@ -392,15 +392,6 @@ public final class __jprofiler extends JspBase implements StaleIndicator{
 
 
       static int  subMenu = ResourceList.PAGE_OBJ_JPROFILER;
-      String serviceType = "";
-      String serviceName = "";
-      String message = "";
-      String cpuStatus = "";
-      String objStatus = "";
-      String  cpuStatusTooltip = "";
-      String  objStatusTooltip = "";
-      ProfilerClient profClient = null;
-      AustinContext ctx = null;
  private static JspFunctionMapper _jspx_fnmap = JspFunctionMapper.getInstance();
 
   private static void _releaseTags(JspTag tag) {
@@ -469,7 +460,7 @@ public final class __jprofiler extends JspBase implements StaleIndicator{
 
 
 
-	String getTooltip(String status){
+	String getTooltip(AustinContext ctx, String status){
 	  if ("started".equalsIgnoreCase(status)) {
 	    return ctx.getMessage(ResourceList.PROFILER_INFO_STARTED).toString();
 	  } else if ("stopped".equalsIgnoreCase(status)) {
@@ -492,6 +483,16 @@ response.setHeader("Content-Type","text/html; charset=ISO-8859-1");
     JspWriter out = pageContext.getOut();
       final JspWriter _wl_original_out = out;
     request.getSession(true);
+    // The state of this request alone; the servlet instance is shared by all requests.
+    String serviceType = "";
+    String serviceName = "";
+    String message = "";
+    String cpuStatus = "";
+    String objStatus = "";
+    String  cpuStatusTooltip = "";
+    String  objStatusTooltip = "";
+    ProfilerClient profClient = null;
+    AustinContext ctx = null;
 
 
 
@@ -650,9 +651,9 @@ try {
 	profClient = (ProfilerClient)
 		request.getAttribute("profiler_client");	
 	cpuStatus = profClient.getCpuStatus();	
-	cpuStatusTooltip = getTooltip(cpuStatus);
+	cpuStatusTooltip = getTooltip(ctx, cpuStatus);
 	objStatus = profClient.getObjStatus();
-	objStatusTooltip = getTooltip(objStatus);
+	objStatusTooltip = getTooltip(ctx, objStatus);
 		
 	//prepare a table with all parameters
 	Hashtable params = new Hashtable();
@@ -687,7 +688,7 @@ try {
 				else
 					message = ctx.getMessage(ResourceList.PROFILER_INFO_CPU_PROFILING_ALREADY_STARTED).toString();
 				cpuStatus = profClient.getCpuStatus();	
-				cpuStatusTooltip = getTooltip(cpuStatus);
+				cpuStatusTooltip = getTooltip(ctx, cpuStatus);
 			}catch(Throwable t){
 				message = ctx.getMessage(ResourceList.PROFILER_ERROR_STARTING_CPU_PROFILING, new Object[]{serviceType}).toString() ; 
 				message += " : " + t.getMessage();
@@ -702,7 +703,7 @@ try {
                                 else
                                         message = ctx.getMessage(ResourceList.PROFILER_INFO_OBJ_PROFILING_ALREADY_STARTED).toString();
 				objStatus = profClient.getObjStatus();
-				objStatusTooltip = getTooltip(objStatus);
+				objStatusTooltip = getTooltip(ctx, objStatus);
 			}catch(Throwable t){
 				message = ctx.getMessage(ResourceList.PROFILER_ERROR_STARTING_OBJ_PROFILING, new Object[] {serviceType}).toString();
 				message += " : " + t.getMessage();
@@ -719,13 +720,13 @@ try {
 				else 
 					message = ctx.getMessage(ResourceList.PROFILER_INFO_CPU_PROFILING_ALREADY_STOPPED).toString();
 				cpuStatus = profClient.getCpuStatus();	
-				cpuStatusTooltip = getTooltip(cpuStatus);
+				cpuStatusTooltip = getTooltip(ctx, cpuStatus);
 			}catch(Throwable t){
 				message = ctx.getMessage(ResourceList.PROFILER_ERROR_STOPPING_CPU_PROFILING, new Object[]{serviceType}).toString();
 				message += " : " + t.getMessage();
                                 message = "<font color='red'>" + message + "</font>";
 				cpuStatus = "unknown";
-				cpuStatusTooltip = getTooltip(cpuStatus);
+				cpuStatusTooltip = getTooltip(ctx, cpuStatus);
 				t.printStackTrace();
 			}
 		}else if("obj".equals(profType)){
@@ -736,13 +737,13 @@ try {
 				else
 					message = ctx.getMessage(ResourceList.PROFILER_INFO_OBJ_PROFILING_ALREADY_STOPPED).toString();
 				objStatus = profClient.getObjStatus();	
-				objStatusTooltip = getTooltip(objStatus);
+				objStatusTooltip = getTooltip(ctx, objStatus);
 			}catch(Throwable t){
 				message = ctx.getMessage(ResourceList.PROFILER_ERROR_STOPPING_OBJ_PROFILING, new Object[]{serviceType}).toString() ;
 				message += " : " + t.getMessage();
                                 message = "<font color='red'>" + message + "</font>";
 				objStatus = "unknown";
-				objStatusTooltip = getTooltip(objStatus);
+				objStatusTooltip = getTooltip(ctx, objStatus);
 				t.printStackTrace();
 			}
 		}
@@ -784,7 +785,7 @@ out.print(	String.valueOf(ctx.getMessage(ResourceList.PROFILER_INFO_SELECT_SERVI
       int len = serviceNames.length;
           for(int i=0; i<len ; i++){
     		String s = serviceNames[i];
-   		if(serviceName.equals(s)){ 
+   		if(String.valueOf(serviceName).equals(s)){ 
 
 	      _writeText(response, out,  _wl_block20 , _wl_block20Bytes);
 
@@ -798,7 +799,7 @@ out.print(	String.valueOf(ctx.getMessage(ResourceList.PROFILER_INFO_SELECT_SERVI
 
               _writeText(response, out,  _wl_block22 , _wl_block22Bytes);
 
-		} else if(serviceName.equals("null") && 
+		} else if(String.valueOf(serviceName).equals("null") && 
 		    s.indexOf(serviceType+"_") >= 0){
 
       _writeText(response, out,  _wl_block23 , _wl_block23Bytes);
@@ -1012,17 +1013,17 @@ out.print(	String.valueOf(ctx.getMessage(ResourceList.PROFILER_INFO_HEADER_STATU
 
               _writeText(response, out,  _wl_block52 , _wl_block52Bytes);
 
-	out.print(	String.valueOf(getTooltip("started")));
+	out.print(	String.valueOf(getTooltip(ctx, "started")));
 
 
               _writeText(response, out,  _wl_block53 , _wl_block53Bytes);
 
-	out.print(	String.valueOf(getTooltip("stopped")));
+	out.print(	String.valueOf(getTooltip(ctx, "stopped")));
 
 
               _writeText(response, out,  _wl_block54 , _wl_block54Bytes);
 
-	out.print(	String.valueOf(getTooltip("unknown")));
+	out.print(	String.valueOf(getTooltip(ctx, "unknown")));
 
 
               _writeText(response, out,  _wl_block55 , _wl_block55Bytes);

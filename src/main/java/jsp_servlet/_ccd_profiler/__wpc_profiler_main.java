@@ -181,12 +181,9 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
     private static final byte[] _text62Bytes = getBytes(_text62);
 
     /**
-     * Static fields are shared by every request served by this class; message keeps the last value
-     * any request assigned.
+     * Static fields are shared by every request served by this class.
      */
     static int subMenu = ResourceList.PAGE_OBJ_WPC_PROFILER_MAIN;
-    static String message = "";
-    ProfilerClient profClient = null;
 
     private static javelin.jsp.JspFunctionMapper functionMapper = javelin.jsp.JspFunctionMapper.getInstance();
 
@@ -309,7 +306,7 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
         javax.servlet.jsp.PageContext pageContext = __jspFactory.getPageContext(this, request, response, null, true, 8192, true);
         
         // Set before any output, since headers cannot change once the response is committed.
-        response.setHeader("Content-Type","text/html; charset=ISO-8859-1");
+        response.setHeader("Content-Type","text/html; charset=UTF-8");
         
         javax.servlet.jsp.JspWriter out = pageContext.getOut();
         javax.servlet.jsp.JspWriter _originalOut = out;
@@ -726,9 +723,9 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
                                 serviceName = null;
                             }
 
-                            // profClient is an instance field shared by all requests to this
-                            // servlet, so it is reset for every request before use.
-                            profClient = null;
+                            // The client and message of this request alone.
+                            ProfilerClient profClient = null;
+                            String message = "";
                             req.setAttribute("ctx", ctx);
 
                             writeText(response,out,_text45,_text45Bytes);

@@ -189,15 +189,6 @@ public final class __yourkit extends weblogic.servlet.jsp.JspBase implements web
         private static final byte block60Bytes[]= getBytes(block60);
 
 static int subMenu = com.ibm.ccd.common.locale.ResourceList.PAGE_OBJ_YOURKIT;
-	String serviceType = "";
-	String serviceName = "";
-	String message = "";
-	String cpuStatus = "";
-	String objStatus = "";
-	String cpuStatusTooltip = "";
-	String objStatusTooltip = "";
-	com.ibm.ccd.profiler.client.ProfilerClient profClient = null;
-	com.ibm.ccd.common.context.AustinContext ctx = null;
 private static javelin.jsp.JspFunctionMapper _jspx_fnmap = javelin.jsp.JspFunctionMapper.getInstance();
          private static void releaseTags(javax.servlet.jsp.tagext.JspTag t){
            while(t != null){
@@ -236,7 +227,7 @@ private static byte[] getBytes(String text){
                   return null;
                 }
                 }
-	String getTooltip(String status) {
+	String getTooltip(com.ibm.ccd.common.context.AustinContext ctx, String status) {
 		if ("started".equalsIgnoreCase(status)){
 			return ctx.getMessage(com.ibm.ccd.common.locale.ResourceList.PROFILER_INFO_STARTED).toString();
 		}else if("stopped".equalsIgnoreCase(status)){
@@ -273,6 +264,16 @@ private static byte[] getBytes(String text){
     javax.servlet.jsp.JspWriter pageContextWriter = out;
      response.setHeader("Content-Type", "text/html; charset=ISO-8859-1");
      javax.servlet.http.HttpSession session = request.getSession(true);
+     // The state of this request alone; the servlet instance is shared by all requests.
+     String serviceType = "";
+     String serviceName = "";
+     String message = "";
+     String cpuStatus = "";
+     String objStatus = "";
+     String cpuStatusTooltip = "";
+     String objStatusTooltip = "";
+     com.ibm.ccd.profiler.client.ProfilerClient profClient = null;
+     com.ibm.ccd.common.context.AustinContext ctx = null;
     try{
       writeText(response,out,block0,block0Bytes);
       writeText(response,out,block1,block1Bytes);
@@ -354,9 +355,9 @@ private static byte[] getBytes(String text){
 			String saveFile = request.getParameter("save_file");
 			profClient = (com.ibm.ccd.profiler.client.ProfilerClient) request.getAttribute("profiler_client");
 			cpuStatus = profClient.getCpuStatus();
-			cpuStatusTooltip = getTooltip(cpuStatus);
+			cpuStatusTooltip = getTooltip(ctx, cpuStatus);
 			objStatus = profClient.getObjStatus();
-			objStatusTooltip = getTooltip(objStatus);
+			objStatusTooltip = getTooltip(ctx, objStatus);
 			java.util.Hashtable parms = new java.util.Hashtable();
 			if (command != null && command.trim().length() !=0 ) {
 				serviceType = serviceType == null ? "" : serviceType;
@@ -387,16 +388,16 @@ private static byte[] getBytes(String text){
 							message = ctx.getMessage(com.ibm.ccd.common.locale.ResourceList.PROFILER_INFO_CPU_PROFILING_ALREADY_STARTED).toString();
 						}
 						cpuStatus = profClient.getCpuStatus();
-						cpuStatusTooltip = getTooltip(cpuStatus);
+						cpuStatusTooltip = getTooltip(ctx, cpuStatus);
 					}catch(Throwable t){
 						message = ctx.getMessage(com.ibm.ccd.common.locale.ResourceList.PROFILER_ERROR_STARTING_CPU_PROFILING,new Object[]{serviceType}).toString() + " : " + t.getMessage();
 						message = "<font color='red'>" + message + "</font>";
 						if(message.indexOf("Already started")>=0){ /*consider this as success*/
 							cpuStatus = "started";
-							cpuStatusTooltip = getTooltip(cpuStatus);	
+							cpuStatusTooltip = getTooltip(ctx, cpuStatus);	
 						}else{
 							cpuStatus = "stopped";
-							cpuStatusTooltip = getTooltip(cpuStatus);
+							cpuStatusTooltip = getTooltip(ctx, cpuStatus);
 						}
 						t.printStackTrace();
 					}
@@ -408,16 +409,16 @@ private static byte[] getBytes(String text){
 							message = ctx.getMessage(com.ibm.ccd.common.locale.ResourceList.PROFILER_INFO_OBJ_PROFILING_ALREADY_STARTED).toString();
 						}
 						objStatus = profClient.getObjStatus();
-						objStatusTooltip = getTooltip(objStatus);
+						objStatusTooltip = getTooltip(ctx, objStatus);
 					}catch(Throwable t){
 						message  = ctx.getMessage(com.ibm.ccd.common.locale.ResourceList.PROFILER_ERROR_STARTING_OBJ_PROFILING,new Object[]{serviceType}).toString() + " : " + t.getMessage();
 						message = "<font color='red'>" + message + "</font>";
 						if(message.indexOf("Already started")>=0){ /*consider this as success*/
 							objStatus = "started";
-							objStatusTooltip = getTooltip(objStatus);	
+							objStatusTooltip = getTooltip(ctx, objStatus);	
 						}else{
 							objStatus = "stopped";
-							objStatusTooltip = getTooltip(objStatus);
+							objStatusTooltip = getTooltip(ctx, objStatus);
 						}
 						t.printStackTrace();
 					}
@@ -431,12 +432,12 @@ private static byte[] getBytes(String text){
 							message = ctx.getMessage(com.ibm.ccd.common.locale.ResourceList.PROFILER_INFO_CPU_PROFILING_ALREADY_STOPPED).toString();
 						}
 						cpuStatus = profClient.getCpuStatus();
-						cpuStatusTooltip = getTooltip(cpuStatus);
+						cpuStatusTooltip = getTooltip(ctx, cpuStatus);
 					}catch(Throwable t){
 						message = ctx.getMessage(com.ibm.ccd.common.locale.ResourceList.PROFILER_ERROR_STOPPING_CPU_PROFILING,new Object[]{serviceType}).toString() + " : " + t.getMessage();
 						message = "<font color='red'>" + message + "</font>";
 						cpuStatus = "unknown";
-						cpuStatusTooltip = getTooltip(cpuStatus);
+						cpuStatusTooltip = getTooltip(ctx, cpuStatus);
 						t.printStackTrace();
 					}
 				}else if ("obj".equals(profType)) {
@@ -448,12 +449,12 @@ private static byte[] getBytes(String text){
 						}
 						objStatus = profClient.getObjStatus();
 						
-						objStatusTooltip = getTooltip(objStatus);
+						objStatusTooltip = getTooltip(ctx, objStatus);
 					}catch(Throwable t){
 						message = ctx.getMessage(com.ibm.ccd.common.locale.ResourceList.PROFILER_ERROR_STOPPING_OBJ_PROFILING,new Object[]{serviceType}).toString() + " : " + t.getMessage();
 						message = "<font color='red'>" + message + "</font>";
 						objStatus = "unknown";
-						objStatusTooltip = getTooltip(objStatus);
+						objStatusTooltip = getTooltip(ctx, objStatus);
 						t.printStackTrace();
 					}
 				}
@@ -490,7 +491,7 @@ private static byte[] getBytes(String text){
       
 								for (int k = 0; k < services.length; k++) {
 									String s = services[k];
-									if (serviceName.equals(s)) {
+									if (String.valueOf(serviceName).equals(s)) {
 										
       writeText(response,out,block20,block20Bytes);
        out.print(String.valueOf(s));
@@ -499,7 +500,7 @@ private static byte[] getBytes(String text){
       writeText(response,out,block22,block22Bytes);
       
 											
-									}else if (serviceName.equals("null") && s.indexOf(serviceType+"_") >= 0) {
+									}else if (String.valueOf(serviceName).equals("null") && s.indexOf(serviceType+"_") >= 0) {
 										
       writeText(response,out,block23,block23Bytes);
        out.print(String.valueOf(s));
@@ -620,11 +621,11 @@ private static byte[] getBytes(String text){
        out.print(String.valueOf(ctx.getMessage(
 								com.ibm.ccd.common.locale.ResourceList.PROFILER_INFO_LEGEND)));
       writeText(response,out,block56,block56Bytes);
-       out.print(String.valueOf(getTooltip("started")));
+       out.print(String.valueOf(getTooltip(ctx, "started")));
       writeText(response,out,block57,block57Bytes);
-       out.print(String.valueOf(getTooltip("stopped")));
+       out.print(String.valueOf(getTooltip(ctx, "stopped")));
       writeText(response,out,block58,block58Bytes);
-       out.print(String.valueOf(getTooltip("unknown")));
+       out.print(String.valueOf(getTooltip(ctx, "unknown")));
       writeText(response,out,block59,block59Bytes);
       
 		}

@@ -229,6 +229,53 @@ public class ProfilerPagesTest extends PageTestBase
     }
 
     @Test
+    public void usersAtOnceEachSeeTheirOwnServiceAndMessage() throws Exception
+    {
+        final String[] pages = { SCHEDULER, MAIN + "?service_type=scheduler&service_name=scheduler_host2", WORKFLOW,
+                WORKFLOW + "&command=Start&rb_prof_type=obj" };
+        final String[] shown = { "<option value=\"scheduler_host1\" selected>", "<option value=\"scheduler_host2\" selected>",
+                ":</b> JPROFILER", "Object allocation recording " };
+        // two users on each page
+        final String[] wrong = new String[2 * pages.length];
+        Thread[] users = new Thread[wrong.length];
+        for (int i = 0; i < users.length; i++)
+        {
+            final int user = i;
+            final int page = i % pages.length;
+            users[i] = new Thread()
+            {
+                public void run()
+                {
+                    try
+                    {
+                        Browser b = admin();
+                        for (int n = 0; n < 100 && wrong[user] == null; n++)
+                        {
+                            b.get(pages[page]);
+                            String other = page == 2 ? message(b.body) : "";
+                            wrong[user] = b.body.contains(shown[page]) && other.equals("") ? null : b.body;
+                        }
+                    }
+                    catch (Exception e)
+                    {
+                        wrong[user] = e.toString();
+                    }
+                }
+            };
+            users[i].start();
+        }
+        for (int i = 0; i < users.length; i++)
+        {
+            users[i].join();
+        }
+        admin().get(WORKFLOW + "&command=Stop&rb_prof_type=obj&file=" + tempFile("atonce"));
+        for (int i = 0; i < users.length; i++)
+        {
+            assertEquals(pages[i % pages.length], null, wrong[i]);
+        }
+    }
+
+    @Test
     public void unknownServiceNameIsNotProfilerEnabled() throws Exception
     {
         Browser b = admin();
@@ -318,7 +365,7 @@ public class ProfilerPagesTest extends PageTestBase
         // max_inactive_interval=600 warns after 500 seconds, 100 seconds (1 minute) before the end
         assertTrue(page.contains("if (timeSinceLastPost >= 500000)"));
         assertTrue(page.contains("Your session will time out in 1 minutes."));
-        assertTrue(page.contains("<td nowrap style=\"font-family:"));
+        assertTrue(page.contains("<td nowrap style=\"font-family:\u5b8b\u4f53-18030\" style="));
         assertTrue(page.contains("href=\"/css/looks/dark.css\""));
         assertTrue(page.contains("page_bookmark_mylinks_submenu_id = 'PAGE_OBJ_WPC_PROFILER_MAIN';"));
         assertTrue(page.contains("href=\\\"/ccd_profiler/wpc_profiler_main.jsp?display_look=dark\\\""));
