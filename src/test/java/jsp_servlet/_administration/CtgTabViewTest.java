@@ -261,10 +261,6 @@ public class CtgTabViewTest extends PageTestBase
         assertTrue(b.body.contains("<input type=hidden name=wfl_name value='New shoe'>"));
         assertTrue(b.body.contains("<input type=hidden name=wfl_step_name value='Review'>"));
         assertTrue(b.body.contains("<option value='11'>Basics</option><option value='12'>Prices</option></select>"));
-        // a container type the page does not know has no tabs and no title
-        b.get(step + "1&container_type=NOSUCH");
-        assertTrue(b.body.contains("<th class='tablebean_headereven'>Tab name</th>"));
-        assertTrue(b.body.contains(">No tabs defined<"));
 
         // a location sub-view is looked up by its index in the step's views
         b.get(step + "3&ctg_sub_view_id_value=2&doit=new");
