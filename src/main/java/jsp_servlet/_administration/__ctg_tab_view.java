@@ -528,10 +528,8 @@ return true;
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
     throws ServletException, IOException
   {
-    this.getServletConfig().getServletContext();
     JspFactory __jspxFactory = JspFactory.getDefaultFactory();
     JspTag __tag = null;
-    __ctg_tab_view page = this;
     // Arguments in order: no error page URL, a session is needed, an 8192-char buffer, and
     // autoflush is on.
     PageContext pageContext = __jspxFactory.getPageContext(this, request, response,

@@ -473,9 +473,7 @@ public final class __jprofiler extends JspBase implements StaleIndicator{
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
     throws IOException, ServletException
   {
-    getServletConfig().getServletContext();
     JspTag parentTag = null;
-    __jprofiler page = this;
      PageContext pageContext = null;
     pageContext = JspFactory.getDefaultFactory().getPageContext(this, request, response,
                                  null, true, 8192, true);

@@ -298,10 +298,7 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
      */
     public void _jspService(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response)
             throws javax.servlet.ServletException, java.io.IOException {
-        javax.servlet.ServletConfig config = getServletConfig();
-        javax.servlet.ServletContext application = config.getServletContext();
         javax.servlet.jsp.tagext.JspTag __jsp_tag_starteval = null;
-        __wpc_profiler_main page = this;
         javax.servlet.jsp.JspFactory __jspFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
         javax.servlet.jsp.PageContext pageContext = __jspFactory.getPageContext(this, request, response, null, true, 8192, true);
         

@@ -254,16 +254,13 @@ private static byte[] getBytes(String text){
 	}
   public void _jspService(javax.servlet.http.HttpServletRequest request,javax.servlet.http.HttpServletResponse response)
     throws java.io.IOException, javax.servlet.ServletException{
-    javax.servlet.ServletConfig config = getServletConfig();
-    javax.servlet.ServletContext application=config.getServletContext();
-    javax.servlet.jsp.JspFactory _jspxFactory = null;
     javax.servlet.jsp.tagext.JspTag parent = null;
     javax.servlet.jsp.PageContext pageContext = null;
-     pageContext = _jspxFactory.getDefaultFactory().getPageContext(this,request, response,null,true,8192,true);
+     pageContext = javax.servlet.jsp.JspFactory.getDefaultFactory().getPageContext(this,request, response,null,true,8192,true);
     javax.servlet.jsp.JspWriter out = pageContext.getOut();
     javax.servlet.jsp.JspWriter pageContextWriter = out;
      response.setHeader("Content-Type", "text/html; charset=ISO-8859-1");
-     javax.servlet.http.HttpSession session = request.getSession(true);
+     request.getSession(true);
      // The state of this request alone; the servlet instance is shared by all requests.
      String serviceType = "";
      String serviceName = "";
