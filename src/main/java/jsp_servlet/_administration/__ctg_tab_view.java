@@ -508,9 +508,6 @@ return true;
         || "ISO8859_1".equals(encoding) || "ASCII".equals(encoding)) {
         return false;
     }
-    if ("ISO-8859-1".equals(encoding)) {
-        return false;
-    }
     return true;
   }
 

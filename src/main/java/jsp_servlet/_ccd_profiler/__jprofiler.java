@@ -434,8 +434,6 @@ public final class __jprofiler extends JspBase implements StaleIndicator{
     || "ISO8859_1".equals(responseEncoding)
     || "ASCII".equals(responseEncoding)) {
     return false; // Encodings are compatible
-    } else if (_WL_ORIGINAL_ENCODING.equals(responseEncoding)) {
-      return false;
     } else {
       return true;
     }

@@ -196,7 +196,7 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
 		for(javax.servlet.jsp.tagext.JspTag _aTag = tag ; _aTag!=null ;) {                
 			if(_aTag instanceof javax.servlet.jsp.tagext.Tag) {
 				javax.servlet.jsp.tagext.Tag t= (javax.servlet.jsp.tagext.Tag) _aTag;
-				_aTag=((javax.servlet.jsp.tagext.Tag) _aTag).getParent();
+				_aTag=t.getParent();
 				try {
 					t.release();
 				} catch (Exception ex){
@@ -250,8 +250,6 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
                 "Cp1252".equals(respEncoding) ||
                 "ISO8859_1".equals(respEncoding) ||
                 "ASCII".equals(respEncoding)) {
-            return false;
-        } else if (_originalEncoding.equals(respEncoding)) {
             return false;
         } else {
             return true;

@@ -216,8 +216,8 @@ private static void writeText(javax.servlet.ServletResponse res,javax.servlet.js
 }
 private static boolean hasEncodingChanged(javax.servlet.ServletResponse res){
                         String resEnc=res.getCharacterEncoding();
-                        return !("ISO-8859-1".equals(resEnc) || "Cp1252".equals(resEnc)
-                           || "ISO8859_1".equals(resEnc) || "ASCII".equals(resEnc) || originalEncoding.equals(resEnc))?true:false;
+                        return !(originalEncoding.equals(resEnc) || "Cp1252".equals(resEnc)
+                           || "ISO8859_1".equals(resEnc) || "ASCII".equals(resEnc));
                 }
 private static byte[] getBytes(String text){
                 try{return text.getBytes(originalEncoding);
