@@ -535,7 +535,7 @@ return true;
     // their ISO-8859-1 bytes.
     response.setHeader("Content-Type", "text/html; charset=UTF-8");
     JspWriter out = pageContext.getOut();
-    JspWriter _int_jsp_writer = out;
+    JspWriter _originalOut = out;
     HttpSession session = request.getSession(true);
     
     try {
@@ -634,22 +634,21 @@ try {
     ctx.getPerfLog().reset();
     ctx.getPerfLog().begin("Page::"+ctx.getPageURL(subMenu));
 
-    boolean valid = false;
+    boolean view = false;
     int pageObjectId = ObjectActionInfo.getObjectActionId(
             ctx.getPageId(subMenu) + "__view");
-    valid = ctx.getSecurityContext().hasAccess(pageObjectId);
+    view = ctx.getSecurityContext().hasAccess(pageObjectId);
        // Action names equal to the enterprise page, or ending in PANE__view or SERVER__view, are
        // allowed whatever hasAccess returned.
        if (ObjectActionInfo.getObjectActionName(pageObjectId).equals("PAGE_OBJ_TRIGO_ENTERPRISE__view") ||
          ObjectActionInfo.getObjectActionName(pageObjectId).endsWith("PANE__view") ||
          ObjectActionInfo.getObjectActionName(pageObjectId).endsWith("SERVER__view"))
-            valid = true;
+            view = true;
 
-    // from here on "valid" means the page must be denied
-    valid =
+    boolean denied =
         !(subMenu == ResourceList.PAGE_OBJ_NO_PRIVILEGE ||
           subMenu == ResourceList.PAGE_OBJ_SIGN_OUT ||
-          valid ||
+          view ||
           subMenu == ResourceList.PAGE_OBJ_ADM_EFF_COMPANY  ||
           subMenu == ResourceList.PAGE_OBJ_RENDERER ||
           subMenu == ResourceList.PAGE_OBJ_ITEM_WORKFLOW_STEP ||
@@ -657,12 +656,12 @@ try {
           
     // A page flagged Austin-only is also denied to contexts where isAustin() is false, even when
     // access was granted above.
-    valid =
-        (valid || (ctx.getPageAustinOnlyFlag(subMenu) && !ctx.isAustin()));
+    denied =
+        (denied || (ctx.getPageAustinOnlyFlag(subMenu) && !ctx.isAustin()));
 
     // A denied page is only marked invalid when its page ID does not start with "HELP_" (indexOf
     // must be 0 for a match). Help pages are rendered even when denied.
-    if (valid == true && ctx.getPageId(subMenu).indexOf("HELP_") != 0)
+    if (denied == true && ctx.getPageId(subMenu).indexOf("HELP_") != 0)
     {
         ctx.setValid(false);
     }
@@ -1352,9 +1351,9 @@ if (!ctx.isValid())
 					
 					// The box is pre-ticked only for SPEC_ORDER_ENUM, and a new tab starts with
 					// that order. Leaving the box ticked submits the SPEC_ORDER_ENUM db name.
-					CheckboxInputCtrl disjointcb = new CheckboxInputCtrl(ctx,"tab_attr_order", TabAttrOrderEnum.SPEC_ORDER_ENUM.db, (tab_order == TabAttrOrderEnum.SPEC_ORDER_ENUM));
+					CheckboxInputCtrl specOrderCheckbox = new CheckboxInputCtrl(ctx,"tab_attr_order", TabAttrOrderEnum.SPEC_ORDER_ENUM.db, (tab_order == TabAttrOrderEnum.SPEC_ORDER_ENUM));
 					String msg = ctx.getMessage(ResourceList.CATALOG_LEXICON_USE_SPEC_ORDERING);
-					tabAttrTable.addRow(new String[] {msg, disjointcb.toString()});
+					tabAttrTable.addRow(new String[] {msg, specOrderCheckbox.toString()});
 
 					// the ids of the attribute groups assigned to this view
 					int[] ctg_view_group_ids_array = container_view.getListofAttrGroupIds();
@@ -1686,7 +1685,7 @@ pageContext.forward(url);
       // are popped until the page's own writer is current again, and only then is the page
       // exception handler called.
       if (!(t instanceof SkipPageException)) {
-        while (out != null && out != _int_jsp_writer) {
+        while (out != null && out != _originalOut) {
           out = pageContext.popBody();
         }
         _releaseTags(__tag);
