@@ -1370,7 +1370,6 @@ if (!ctx.isValid())
 					// "submit_tab_form" must match the names prepareForSubmit reads. Otherwise the
 					// selected_attribs field is submitted empty.
 					String selection_add_remove_ctrl = AttrGroupCtrl.getEntrySelectionCtrl(ctx, availableEntrySet, selected_attr_groups_names, "submit_tab_form", "availableList","selectedList",true,false);
-					data[0] = selection_add_remove_ctrl;
 					tabAttrTable.addRow(new String[] {selection_add_remove_ctrl}, new String[] {"colspan=2 align=center"});
 					
 					out.println(tabAttrTable.displayTable() + "<p>");
@@ -1424,15 +1423,15 @@ if (!ctx.isValid())
 
             String title = "";
             String[] args = { StringUtils.escapeForHTML(containerName)};
-            // Only catalogs (num 0) and hierarchies (num 1) get a title. Any other or unknown type
+            // Only catalogs and hierarchies get a title. Any other or unknown type
             // or sub-view leaves the table title as "".
-            if (null != container_type_enum && 1 == container_type_enum.num) // hierarchy
+            if (null != container_type_enum && ContainerTypeEnum.HIERARCHY_ENUM.num == container_type_enum.num)
             {
             	if (ctg_sub_view_id == CatalogViewEnum.CATEGORY_BULK_EDIT_ENUM.num)
             		title = ctx.getMessage(ResourceList.CATALOG_LEXICON_TABS_FOR_HIERARCHY_MULTIPLE_EDIT, args);
             	else if (ctg_sub_view_id == CatalogViewEnum.CATEGORY_EDIT_ENUM.num)
             		title = ctx.getMessage(ResourceList.CATALOG_LEXICON_TABS_FOR_HIERARCHY_SINGLE_EDIT, args);
-            } else if (null != container_type_enum && 0 == container_type_enum.num) // catalog
+            } else if (null != container_type_enum && ContainerTypeEnum.CATALOG_ENUM.num == container_type_enum.num)
             {
                 if (ctg_sub_view_id == CatalogViewEnum.BULK_EDIT_ENUM.num)
                     title = ctx.getMessage(ResourceList.CATALOG_LEXICON_TABS_FOR_CATALOG_MULTIPLE_EDIT, args);
@@ -1450,9 +1449,9 @@ if (!ctx.isValid())
 				tb.setMsgIfEmpty(ctx.getMessage(ResourceList.CATALOG_INFO_NO_TABS_DEFINED));
 	
 				GenCtgEtpEntryTabbedPane[] tabPanes = GenCtgEtpEntryTabbedPane.EMPTY_ARRAY;
-				// Tabs are loaded only when ctg_view_id is not -1. Otherwise the array stays empty
+				// Tabs are loaded only when ctg_view_id is not the default -1. Otherwise the array stays empty
 				// and the table shows the "no tabs defined" message.
-				if (-1 != ctg_view_id)
+				if (Checks.CTG_VIEW_ID_DEFAULT_VALUE != ctg_view_id)
 				{
 				    // load tabs -- only if ctg_view_id is valid
 				    tabPanes = GenCtgEtpEntryTabbedPaneTable.getByViewIdContainerTypeId(ctx, companyID, ctg_view_id, ctg_sub_view_id, container_type, container_id);
