@@ -608,18 +608,18 @@ if (ctx.getSecurityContext().isValid() != true)
     out.clear();
 
 String __filename = Tools.getURL(ctx, ResourceList.PAGE_OBJ_ENTER_LOGIN);
-String[][] __p = new String[0][];
+String[][] __params = new String[0][];
 String __encoding = request.getCharacterEncoding();
 if (null == __encoding)
     __encoding = "ISO-8859-1";
-    // __p is always empty here, so the plain forward is the branch that runs.
-    if (__p.length == 0) {
+    // __params is always empty here, so the plain forward is the branch that runs.
+    if (__params.length == 0) {
     
 pageContext.forward(__filename);
 
     } else {
     
-    pageContext.forward(HttpParsing.makeURI(__filename,__p,__encoding));    
+    pageContext.forward(HttpParsing.makeURI(__filename,__params,__encoding));    
 
     }
 

@@ -576,7 +576,7 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
                 // separator, this page, and only the current page is not a link.
                 while (submenu.getParentMenu() != null) {
                     submenu = submenu.getParentMenu();
-                    StringBuffer tmpStsl = stLinks;
+                    StringBuffer lowerLinks = stLinks;
                     stLinks = new StringBuffer();                                        
                     
                     // The top-level menu shows its own name; intermediate menus show their main
@@ -590,7 +590,7 @@ public final class __wpc_profiler_main extends weblogic.servlet.jsp.JspBase impl
                     stLinks.append(menuName);
                     stLinks.append("</font></b></a></td>");
                     stLinks.append("<td valign='middle'>"+ color.getSeparatorImgTag(ctx) +"</td>");
-                    stLinks.append(tmpStsl);
+                    stLinks.append(lowerLinks);
                 }
                 
                 stHeader.append(stLinks);
